@@ -92,9 +92,8 @@ class BbSymbolFactory extends SymbolFactory {
             symbol.setPayMap(payMap);
             symbol.addWinSound(Sounds.MOON1);
         } else if (type == Symbols.MOON2) {
-            // Built with id MOON rather than MOON2, and from texture 1, unlike the other moon
-            // variants.
-            symbol = new Symbol(Symbols.MOON, symbols1, 200, 228);
+            // Built from texture 1, unlike the other moon variants.
+            symbol = new Symbol(type, symbols1, 200, 228);
             symbol.rank = 6;
             HashMap<Integer, Integer> payMap = new HashMap<Integer, Integer>();
             payMap.put(5, 150);
