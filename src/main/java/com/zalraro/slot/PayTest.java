@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * A way to win: testWin finds the win on a spin result, applyWin pays it into the slot.
  */
-public class PayTest {
+public abstract class PayTest {
     public boolean isWinner;
     public SymbolChain chain = new SymbolChain();
     public int payAmount;
@@ -36,12 +36,9 @@ public class PayTest {
         }
     }
 
-    public void draw(GL10 gl, Context context) {
-    }
+    public abstract void draw(GL10 gl, Context context);
 
-    public int getWinningSound() {
-        return 0;
-    }
+    public abstract int getWinningSound();
 
     public int getWinAmount(int bet, int paylines) {
         return payAmount * bet;
