@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,7 +42,8 @@ public class Launch {
 
     static void print(String what, BbSlot slot) {
         System.out.println(what + ": credits " + slot.displayedCredits + ", message \"" + slot.centerMessage
-                + "\", paid " + slot.lastPaid + (slot.waitingForRespin ? ", pick a reel" : ""));
+                + "\", paid " + slot.lastPaid + (slot.waitingForRespin ? ", pick a reel" : "")
+                + (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ", pay table open" : ""));
     }
 
     /**
