@@ -49,7 +49,7 @@ public class MainTest {
      * that counts the quads drawn.
      */
     @Test
-    public void rendererDrawsSpinsWinsAndThePick() throws Exception {
+    public void rendererDrawsWinsThePickAndSpins() throws Exception {
         Main main = Launch.start(false);
         BbSlot slot = (BbSlot) main.slotGame;
         final int[] quads = {0};
@@ -61,20 +61,23 @@ public class MainTest {
                 });
         main.onSurfaceCreated(gl, null);
         main.onSurfaceChanged(gl, 800, 480);
-        slot.spin();
         main.onDrawFrame(gl);
-        int spinQuads = quads[0];
+        int plainQuads = quads[0];
         PaysTest.pay(slot, 54, 5, 45, 58, 0);
         quads[0] = 0;
         main.onDrawFrame(gl);
         assertTrue(slot.multiplierDrawable.active);
-        assertTrue(quads[0] > spinQuads);
+        assertTrue(quads[0] > plainQuads);
         slot.doingFreeSpins = true;
         slot.waitingForRespin = true;
         slot.doingFade = true;
         slot.tempSpinResult = slot.getSpinResult();
         quads[0] = 0;
         main.onDrawFrame(gl);
-        assertTrue(quads[0] > spinQuads);
+        assertTrue(quads[0] > plainQuads);
+        slot.waitingForRespin = false;
+        slot.spin();
+        assertTrue(slot.spinning);
+        main.onDrawFrame(gl);
     }
 }
