@@ -4,7 +4,7 @@ package com.zalraro.slot;
  * A symbol in a cell of a spin result.
  */
 public class PositionedSymbol {
-    public Symbol symbol;
+    Symbol symbol;
     public int column;
     public int row;
     boolean animated;
