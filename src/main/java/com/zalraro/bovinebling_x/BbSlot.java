@@ -80,6 +80,7 @@ class BbSlot extends Slot
 		ArrayList<Float> yPositions = new ArrayList<Float>();
 		
 		float alpha;
+		Thread timer;
 		
 		MultiplierDrawable(GlTexture texture)
 		{
@@ -137,7 +138,7 @@ class BbSlot extends Slot
 			alpha = 0;
 			active = true;
 			
-			new Thread()
+			timer = new Thread()
 			{
 				public void run()
 				{
@@ -151,10 +152,15 @@ class BbSlot extends Slot
 					
 					try { Thread.sleep(3000); } catch (InterruptedException e) {}
 					
+					// A later start owns the overlay now.
+					if(timer != this)
+						return;
+					
 					alpha = 0;
 					MultiplierDrawable.this.stop();
 				}
-			}.start();
+			};
+			timer.start();
 		}
 		
 		public void stop()
@@ -605,8 +611,8 @@ class BbSlot extends Slot
 
 		try
 		{
-			storyBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/2130968578"));
-			storyBoardPlayer.prepare();
+			bonusStoryBoardPlayer.stop();
+			bonusStoryBoardPlayer.prepare();
 		}
 		catch (Exception e)
 		{
@@ -774,7 +780,7 @@ class BbSlot extends Slot
 	    soundPoolMap.put(12, soundPool.load(context, R.raw.ufo, 1));
 	    
 	    
-	    soundPoolMap.put(11, soundPool.load(context, R.raw.respin, 1));
+	    soundPoolMap.put(25, soundPool.load(context, R.raw.respin, 1));
 	    
 	    
 	    soundPoolMap.put(3, soundPool.load(context, R.raw.bonustrig1, 1));

@@ -7,11 +7,10 @@ class Sounds {
     public static final int BONUS_TRIG1 = 3;
     public static final int BONUS_TRIG2 = 4;
     /**
-     * WILD and RESPIN share id 11, so either name plays the same sound. No ids from 5 to 10 are
-     * defined.
+     * No ids from 5 to 10 are defined.
      */
     public static final int WILD = 11;
-    public static final int RESPIN = 11;
+    public static final int RESPIN = 25;
     public static final int UFO = 12;
     public static final int BEEFCUTS = 13;
     public static final int CHEWING = 14;
