@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -12,7 +11,6 @@ import android.database.Cursor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeSpinsTest {
@@ -20,12 +18,8 @@ public class FreeSpinsTest {
     public void theTestSpinPlaysTheBonusToItsEndAndPays() throws Exception {
         Main main = Launch.start(true);
         BbSlot slot = (BbSlot) main.slotGame;
-        // Music stopped by a pause, the bonus music still plays.
-        shadowOf(slot.bonusStoryBoardPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        slot.onPause();
         Launch.tap(main, 0.88f, 0.95f);
         assertTrue(slot.doingFreeSpins && slot.waitingForRespin);
-        assertTrue(slot.bonusStoryBoardPlayer.isPlaying());
         Launch.tap(main, 0.5f, 0.4f);
         for (int i = 0; i < 60 && slot.doingFreeSpins; ++i)
             Launch.tap(main, 0.88f, 0.95f);

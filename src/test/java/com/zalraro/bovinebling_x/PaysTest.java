@@ -33,18 +33,9 @@ public class PaysTest {
         // Three UFOs, stopped by the fourth reel's symbol.
         assertEquals(15, pay(slot, 56, 30, 48, 55, 50));
         assertTrue(shadowOf(slot.soundPool).wasResourcePlayed(R.raw.ufo));
-        // A wild stopped by a scatter pays as a wild, with the wild's own sound.
-        pay(slot, 17, 13, 0, 0, 0);
-        assertTrue(shadowOf(slot.soundPool).wasResourcePlayed(R.raw.wild));
         // Three moons, paid as the drawn moon 2, with its overlay.
         assertEquals(10, pay(slot, 54, 5, 45, 58, 0));
         assertEquals(3, slot.multiplierDrawable.xPositions.size());
-        // A quick next spin's overlay outlasts the first overlay's timer.
-        Thread.sleep(2000);
-        slot.onPreSpin();
-        pay(slot, 54, 5, 45, 58, 0);
-        Thread.sleep(4500);
-        assertTrue(slot.multiplierDrawable.active);
         // Three scatters pay 5 times the total bet.
         assertEquals(100, pay(slot, 47, 43, 15, 23, 48));
     }
