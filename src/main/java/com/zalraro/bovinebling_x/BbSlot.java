@@ -494,7 +494,7 @@ class BbSlot extends Slot
 			}
 			
 			if(freeSpinsOccurred)
-				s = 3;
+				s = Sounds.BONUS_TRIG1;
 		}
 		
 		playSound(s);
@@ -766,26 +766,26 @@ class BbSlot extends Slot
 	    
 	    soundPoolMap.put(1002, soundPool.load(context, R.raw.reelstop, 1));
 	    
-	    soundPoolMap.put(11, soundPool.load(context, R.raw.wild, 1));
-	    soundPoolMap.put(13, soundPool.load(context, R.raw.beefcuts, 1));
-	    soundPoolMap.put(14, soundPool.load(context, R.raw.chewing, 1));
-	    soundPoolMap.put(15, soundPool.load(context, R.raw.cowtail, 1));
-	    soundPoolMap.put(16, soundPool.load(context, R.raw.madcow, 1));
-	    soundPoolMap.put(17, soundPool.load(context, R.raw.milking, 1));
-	    soundPoolMap.put(18, soundPool.load(context, R.raw.moon1, 1));
-	    soundPoolMap.put(19, soundPool.load(context, R.raw.moon2, 1));
-	    soundPoolMap.put(20, soundPool.load(context, R.raw.moon3, 1));
-	    soundPoolMap.put(21, soundPool.load(context, R.raw.moon4, 1));
-	    soundPoolMap.put(22, soundPool.load(context, R.raw.moon5, 1));
-	    soundPoolMap.put(12, soundPool.load(context, R.raw.ufo, 1));
+	    soundPoolMap.put(Sounds.WILD, soundPool.load(context, R.raw.wild, 1));
+	    soundPoolMap.put(Sounds.BEEFCUTS, soundPool.load(context, R.raw.beefcuts, 1));
+	    soundPoolMap.put(Sounds.CHEWING, soundPool.load(context, R.raw.chewing, 1));
+	    soundPoolMap.put(Sounds.COWTAIL, soundPool.load(context, R.raw.cowtail, 1));
+	    soundPoolMap.put(Sounds.MADCOW, soundPool.load(context, R.raw.madcow, 1));
+	    soundPoolMap.put(Sounds.MILKING, soundPool.load(context, R.raw.milking, 1));
+	    soundPoolMap.put(Sounds.MOON1, soundPool.load(context, R.raw.moon1, 1));
+	    soundPoolMap.put(Sounds.MOON2, soundPool.load(context, R.raw.moon2, 1));
+	    soundPoolMap.put(Sounds.MOON3, soundPool.load(context, R.raw.moon3, 1));
+	    soundPoolMap.put(Sounds.MOON4, soundPool.load(context, R.raw.moon4, 1));
+	    soundPoolMap.put(Sounds.MOON5, soundPool.load(context, R.raw.moon5, 1));
+	    soundPoolMap.put(Sounds.UFO, soundPool.load(context, R.raw.ufo, 1));
 	    
 	    
-	    soundPoolMap.put(25, soundPool.load(context, R.raw.respin, 1));
+	    soundPoolMap.put(Sounds.RESPIN, soundPool.load(context, R.raw.respin, 1));
 	    
 	    
-	    soundPoolMap.put(3, soundPool.load(context, R.raw.bonustrig1, 1));
-	    soundPoolMap.put(4, soundPool.load(context, R.raw.bonustrig2, 1));
+	    soundPoolMap.put(Sounds.BONUS_TRIG1, soundPool.load(context, R.raw.bonustrig1, 1));
+	    soundPoolMap.put(Sounds.BONUS_TRIG2, soundPool.load(context, R.raw.bonustrig2, 1));
 	    
-	    soundPoolMap.put(24, soundPool.load(context, R.raw.bonus, 1));
+	    soundPoolMap.put(Sounds.BONUS, soundPool.load(context, R.raw.bonus, 1));
 	}
 }
