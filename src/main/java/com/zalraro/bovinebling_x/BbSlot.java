@@ -31,7 +31,7 @@ class BbSlot extends Slot
 	GlTexture symbolsTexture2;
 	
 	FreeSpinBonus freeSpinBonus = new FreeSpinBonus(aspectRatio, specialPayboxSprite);
-	ScatterPayline scatterPayline = new ScatterPayline(12, aspectRatio, scatterPayboxSprite);
+	ScatterPayline scatterPayline = new ScatterPayline(Symbols.SCATTER, aspectRatio, scatterPayboxSprite);
 	
 	int initialFreeSpins = 6;
 	int freeSpins = initialFreeSpins;
@@ -60,7 +60,7 @@ class BbSlot extends Slot
 	 * onPreSpin redraws this each spin as 0..4, so it always indexes moonTypes.
 	 */
 	int moonType = 0;	// 0-4
-	int moonTypes[] = { 20, 21, 22, 23, 24 };
+	int moonTypes[] = { Symbols.MOON1, Symbols.MOON2, Symbols.MOON3, Symbols.MOON4, Symbols.MOON5 };
 	
 	GlTexture multiplierTexture1 = new GlTexture(R.drawable.x1);
 	GlTexture multiplierTexture2 = new GlTexture(R.drawable.x2);
@@ -413,7 +413,7 @@ class BbSlot extends Slot
 			for(int y = 0; y < 3; ++y)
 			{
 				PositionedSymbol ps = spinResult.getTestableSymbol(x, y);
-				if(ps.getId() == 6)
+				if(ps.getId() == Symbols.MOON)
 				{
 					Symbol s = symbolFactory.build(moonTypes[moonType]);
 					spinResult.setTestableSymbol(s, x, y);
@@ -469,7 +469,7 @@ class BbSlot extends Slot
 		
 		boolean freeSpinsOccurred = false;
 		
-		if(reels[reelId].hasSymbol(9))
+		if(reels[reelId].hasSymbol(Symbols.BONUS))
 		{
 			for(int i = 0; i < paylineCount; ++i)
 			{
@@ -479,7 +479,7 @@ class BbSlot extends Slot
 				for(int r = 0; r <= reelId; ++r)
 				{
 					Symbol ts = reels[r].getVisibleSymbolAtIndex(p.positions[r]);
-					if(ts.getId() != 9)
+					if(ts.getId() != Symbols.BONUS)
 					{
 						validPayline = false;
 						break;
@@ -756,7 +756,7 @@ class BbSlot extends Slot
 		
 		try
 		{
-			bonusStoryBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/2130968578"));
+			bonusStoryBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/" + R.raw.bonus_storyboard));
 			bonusStoryBoardPlayer.prepare();
 		}
 		catch (Exception e) {}
