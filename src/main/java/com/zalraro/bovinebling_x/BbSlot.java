@@ -175,8 +175,7 @@ class BbSlot extends Slot
     
     protected int[] getTestSpin()
     {
-        int[] v = {3, 3, 3, 3, 3};
-        return v;
+        return new int[] {3, 3, 3, 3, 3};
     }
 	
 	
@@ -722,8 +721,7 @@ class BbSlot extends Slot
 			}
 		}
 		
-		Thread fadeThread = new FadeThread();
-		fadeThread.start();
+		new FadeThread().start();
 	}
 	
 	/**
