@@ -466,7 +466,7 @@ class BbSlot extends Slot
 	{
 		int s = 1002;
 		
-		boolean freeSpinsOccurred = false;
+		boolean bonusOnPayline = false;
 		
 		if(reels[reelId].hasSymbol(Symbols.BONUS))
 		{
@@ -487,12 +487,12 @@ class BbSlot extends Slot
 				
 				if(validPayline)
 				{
-					freeSpinsOccurred = true;
+					bonusOnPayline = true;
 					break;
 				}
 			}
 			
-			if(freeSpinsOccurred)
+			if(bonusOnPayline)
 				s = Sounds.BONUS_TRIG1;
 		}
 		
